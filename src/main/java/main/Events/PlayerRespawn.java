@@ -1,0 +1,35 @@
+package main.Events;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerRespawnEvent;
+
+public class PlayerRespawn
+  implements Listener
+{
+  public File file = new File("plugins/YourSystem", "Spawn.yml");
+  /**
+   * Read once when the listener is created, so later edits to Spawn.yml are not seen.
+   */
+  public FileConfiguration cfg = YamlConfiguration.loadConfiguration(this.file);
+
+  @EventHandler
+  public void onRespawn(PlayerRespawnEvent e)
+  {
+    World world = Bukkit.getServer().getWorld((String)this.cfg.get("Spawn.World"));
+    // Missing keys read as 0, and decimals are truncated, so 10.7 becomes 10.
+    int x = this.cfg.getInt("Spawn.X");
+    int y = this.cfg.getInt("Spawn.Y");
+    int z = this.cfg.getInt("Spawn.Z");
+    int yaw = this.cfg.getInt("Spawn.Yaw");
+    int pitch = this.cfg.getInt("Spawn.Pitch");
+    e.getPlayer().teleport(new Location(world, x, y, z, yaw, pitch));
+  }
+}
