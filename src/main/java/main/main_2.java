@@ -159,9 +159,10 @@ pm.registerEvents(new PlayerRespawn(), this);
 
 						} 
 						// Checked even after "help", which cannot match here. Reloading re-reads
-						// config.yml from disk and replaces the in-memory config.
+						// config.yml from disk, replaces the in-memory config and takes its MOTD.
 						if(args[0].equalsIgnoreCase("reload")) {
 							this.reloadConfig();
+							Motd = this.getConfig().getString("motd", Motd);
 							sender.sendMessage(prefix + ChatColor.GOLD + "You have Reloaded the Config!");
 							return true;
 						}

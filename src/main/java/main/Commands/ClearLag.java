@@ -20,7 +20,7 @@ public class ClearLag  implements CommandExecutor{
 			if (command.getName().equalsIgnoreCase("ClearLag") || command.getName().equalsIgnoreCase("CL")) {
 			if(p.hasPermission("YS.ClearLag")) {
 				// Only worlds with an online player are scanned. A world is scanned again for each
-				// player in it, and the broadcast goes out once per online player.
+				// player in it; the broadcast goes out once, after the scan.
 				for(Player all : Bukkit.getOnlinePlayers()) {
 				
 					List<Entity> entList = all.getWorld().getEntities();//get all entities in the world
@@ -30,8 +30,8 @@ public class ClearLag  implements CommandExecutor{
 							current.remove();//remove it
 						}
 					}
-					Bukkit.broadcastMessage(main_2.prefix + ChatColor.GOLD +"All Items on the floor have been removed!");
 			}
+				Bukkit.broadcastMessage(main_2.prefix + ChatColor.GOLD +"All Items on the floor have been removed!");
 		
 				return true;
 			} else {

@@ -25,6 +25,7 @@ public class Spawn implements CommandExecutor {
 		if(sender instanceof Player){
 			Player p = (Player) sender;
 			if(command.getName().equalsIgnoreCase("spawn")){
+				cfg = YamlConfiguration.loadConfiguration(file);
 				if(args.length == 0){
 					int x = cfg.getInt("Spawn.X");
 					int y = cfg.getInt("Spawn.Y");

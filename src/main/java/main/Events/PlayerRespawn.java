@@ -16,13 +16,14 @@ public class PlayerRespawn
 {
   public File file = new File("plugins/YourSystem", "Spawn.yml");
   /**
-   * Read once when the listener is created, so later edits to Spawn.yml are not seen.
+   * Read again at each respawn, so the spawn that /setspawn stores is seen.
    */
   public FileConfiguration cfg = YamlConfiguration.loadConfiguration(this.file);
 
   @EventHandler
   public void onRespawn(PlayerRespawnEvent e)
   {
+    this.cfg = YamlConfiguration.loadConfiguration(this.file);
     World world = Bukkit.getServer().getWorld((String)this.cfg.get("Spawn.World"));
     // Missing keys read as 0, and decimals are truncated, so 10.7 becomes 10.
     int x = this.cfg.getInt("Spawn.X");
