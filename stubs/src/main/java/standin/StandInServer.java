@@ -120,7 +120,7 @@ public class StandInServer implements Server, PluginManager {
     /** Runs a command line, without its slash, for the sender: the command by its name ignoring case, the typed label and arguments. */
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
-        PluginCommand command = commands.get(words[0].toLowerCase());
+        PluginCommand command = getPluginCommand(words[0]);
         if (command == null) {
             sender.sendMessage("Unknown command");
             return false;
