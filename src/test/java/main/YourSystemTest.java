@@ -20,7 +20,6 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.painting.PaintingBreakByEntityEvent;
 import org.bukkit.event.painting.PaintingPlaceEvent;
-import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.server.ServerListPingEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -198,9 +197,11 @@ class YourSystemTest {
 	void speedSetsWalkSpeedAndFlySpeedWhileFlying() {
 		StandInPlayer alex = server.join("Alex", "YS.Speed");
 		assertEquals(main_2.prefix + "§6Your Walk-Speed is now: 5", run(alex, "speed 5"));
+		assertEquals("§4§l» §r§cError: Please use Speed <1-10>", run(alex, "speed fast"));
 		alex.setAllowFlight(true);
 		alex.setFlying(true);
 		assertEquals(main_2.prefix + "§6Your Fly-Speed is now: 3", run(alex, "speed 3"));
+		assertEquals("§4§l» §r§cError: Please use Speed <1-10>", run(alex, "speed 11"));
 		assertEquals("0.5 0.3", alex.getWalkSpeed() + " " + alex.getFlySpeed());
 	}
 
@@ -221,6 +222,9 @@ class YourSystemTest {
 		assertEquals(main_2.prefix + "§6You have forced the Player: §aBob§6 to use the Command: §e/heal", run(alex, "sudo Bob heal"));
 		assertEquals(20, bob.getHealth());
 		assertEquals(main_2.prefix + "§6You have been forced to use the Command: §e/heal", bob.messages.get(1));
+		alex.setHealth(2);
+		assertTrue(run(alex, "sudo Bob heal Alex").endsWith("§6You have forced the Player: §aBob§6 to use the Command: §e/heal Alex"));
+		assertEquals(20, alex.getHealth());
 	}
 
 	@Test
@@ -255,7 +259,11 @@ class YourSystemTest {
 
 	@Test
 	void spawnTakesYouOrAnotherToTheSpawnSetSinceTheStart() {
-		StandInPlayer alex = setSpawnInTheNether(), bob = server.join("Bob");
+		StandInPlayer bob = server.join("Bob");
+		assertEquals("§4§l» §r§cError: The Spawn has not been set!", run(bob, "spawn"));
+		StandInPlayer alex = setSpawnInTheNether();
+		assertEquals("§4§l» §r§cError: You don't have enough permissions!", run(bob, "spawn Alex"));
+		assertEquals("nether 10.7 70.0 -5.0 90.0 10.0", at(alex));
 		run(alex, "spawn");
 		assertEquals("nether 10.0 70.0 -5.0 90.0 10.0", at(alex));
 		assertEquals(main_2.prefix + "§6You have teleported §aBob§6 to the Spawn!", run(alex, "spawn Bob"));
@@ -265,8 +273,10 @@ class YourSystemTest {
 	@Test
 	void respawnPutsThePlayerAtTheSpawnSetSinceTheStart() {
 		StandInPlayer bob = server.join("Bob");
+		server.respawn(bob);
+		assertEquals("world 0.0 64.0 0.0 0.0 0.0", at(bob));
 		setSpawnInTheNether();
-		server.callEvent(new PlayerRespawnEvent(bob));
+		server.respawn(bob);
 		assertEquals("nether 10.0 70.0 -5.0 90.0 10.0", at(bob));
 	}
 
@@ -325,7 +335,7 @@ class YourSystemTest {
 
 	@Test
 	void aTargetThatIsNotOnlineIsReported() {
-		StandInPlayer alex = server.join("Alex", "op");
+		StandInPlayer alex = setSpawnInTheNether();
 		server.join("Bob").kickPlayer("");
 		for (String command : new String[] {"feed Bob", "kick Nobody", "sudo Bob heal", "gm 1 Bob", "spawn Bob"}) {
 			assertEquals("§4§l» §r§cError: The given Player is not online!", run(alex, command), command);

@@ -6,6 +6,7 @@ import main.main_2;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -19,11 +20,10 @@ public class ClearLag  implements CommandExecutor{
 			Player p = (Player)sender;
 			if (command.getName().equalsIgnoreCase("ClearLag") || command.getName().equalsIgnoreCase("CL")) {
 			if(p.hasPermission("YS.ClearLag")) {
-				// Only worlds with an online player are scanned. A world is scanned again for each
-				// player in it; the broadcast goes out once, after the scan.
-				for(Player all : Bukkit.getOnlinePlayers()) {
+				// Every loaded world is scanned; the broadcast goes out once, after the scan.
+				for(World all : Bukkit.getWorlds()) {
 				
-					List<Entity> entList = all.getWorld().getEntities();//get all entities in the world
+					List<Entity> entList = all.getEntities();//get all entities in the world
 					
 					for(Entity current : entList){//loop through the list
 						if (current instanceof Item){//make sure we aren't deleting mobs/players

@@ -4,6 +4,7 @@ import main.main_2;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -24,10 +25,8 @@ public class Day implements CommandExecutor{
 						p.sendMessage(main_2.prefix + ChatColor.GOLD + "You have changed the Time of the World: " + ChatColor.GREEN + p.getWorld().getName() + ChatColor.GOLD + " to Day");
 					} else if (args.length == 1) {
 						if(args[0].equalsIgnoreCase("all")){
-							// Changes only worlds that currently hold an online player. Empty
-							// loaded worlds keep their time.
-							for(Player all : Bukkit.getOnlinePlayers()) {
-								all.getWorld().setTime(6000);
+							for(World all : Bukkit.getWorlds()) {
+								all.setTime(6000);
 							}
 							p.sendMessage(main_2.prefix + ChatColor.GOLD + " You have changed the Time of all loaded Worlds to Day");
 							return true;

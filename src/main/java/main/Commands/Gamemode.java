@@ -134,7 +134,7 @@ public class Gamemode implements CommandExecutor
       {
         // A single argument from a non-player is refused because there is no sender whose mode
         // could change.
-        p.sendMessage("" + ChatColor.DARK_RED + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: You can not feed yourself!");
+        p.sendMessage("" + ChatColor.DARK_RED + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: You can not change your own GameMode!");
       }
       else if (args.length == 2)
       {

@@ -4,6 +4,7 @@ import main.main_2;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -21,8 +22,8 @@ public class Rain implements CommandExecutor {
 						p.getWorld().setStorm(true);
 						p.sendMessage(main_2.prefix + ChatColor.GOLD + "You have changed the weather of the World: " + ChatColor.GREEN + p.getWorld().getName() + ChatColor.GOLD + " to Rain!");
 					}else if(args.length==1 && args[0].equalsIgnoreCase("all")){
-						for(Player all : Bukkit.getOnlinePlayers()){
-							all.getWorld().setStorm(true);
+						for(World all : Bukkit.getWorlds()){
+							all.setStorm(true);
 						}
 						p.sendMessage(main_2.prefix + ChatColor.GOLD + "You have changed the weather of " + ChatColor.GREEN + "all" + ChatColor.GOLD + " worlds to Rain!");
 						return true;

@@ -26,6 +26,10 @@ public class Spawn implements CommandExecutor {
 			Player p = (Player) sender;
 			if(command.getName().equalsIgnoreCase("spawn")){
 				cfg = YamlConfiguration.loadConfiguration(file);
+				if(cfg.get("Spawn.World") == null){
+					p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: The Spawn has not been set!");
+					return true;
+				}
 				if(args.length == 0){
 					int x = cfg.getInt("Spawn.X");
 					int y = cfg.getInt("Spawn.Y");
@@ -34,6 +38,8 @@ public class Spawn implements CommandExecutor {
 					int pitch = cfg.getInt("Spawn.Pitch");
 					p.teleport(new Location(Bukkit.getServer().getWorld((String) cfg.get("Spawn.World")), x, y, z, yaw, pitch));
 					p.sendMessage(main_2.prefix + ChatColor.GOLD + "You have been teleported to the Spawn!");
+				}else if(args.length == 1 && !p.hasPermission("YS.Spawn")){
+					p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: You don't have enough permissions!");
 				}else if(args.length == 1){
 					Player t = Bukkit.getServer().getPlayer(args[0]);
 					if(t != null && t.isOnline()){

@@ -22,9 +22,15 @@ public class Speed implements CommandExecutor {
 						}else if(args.length == 1){
 							
 							int speed = 1;
-							speed = Integer.parseInt(args[0]);
-							
-							p.setFlySpeed(((float)speed / (float)10));
+							// A word, or a speed outside -10..10 that Bukkit refuses, gets the usage.
+							try{
+								speed = Integer.parseInt(args[0]);
+								
+								p.setFlySpeed(((float)speed / (float)10));
+							}catch(IllegalArgumentException e){
+								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <1-10>");
+								return true;
+							}
 							p.sendMessage(main_2.prefix + ChatColor.GOLD + "Your Fly-Speed is now: " + speed);
 						}
 					}else{
@@ -33,9 +39,14 @@ public class Speed implements CommandExecutor {
 						}else if(args.length == 1){
 							
 							int speed = 1;
-							speed = Integer.parseInt(args[0]);
-							
-							p.setWalkSpeed(((float)speed / (float)10));
+							try{
+								speed = Integer.parseInt(args[0]);
+								
+								p.setWalkSpeed(((float)speed / (float)10));
+							}catch(IllegalArgumentException e){
+								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <1-10>");
+								return true;
+							}
 							p.sendMessage(main_2.prefix + ChatColor.GOLD + "Your Walk-Speed is now: " +  speed);
 						}
 					}

@@ -25,6 +25,10 @@ public class SudoCMD implements CommandExecutor {
 						Player t = Bukkit.getServer().getPlayer(args[0]);
 						if(t != null && t.isOnline()){
 							
+								// The command keeps its own arguments.
+								for(int x = 2; x < args.length; x++){
+									args[1] += " " + args[x];
+								}
 								if(args[1] != null){
 								t.performCommand(args[1]);
 								p.sendMessage(main_2.prefix + ChatColor.GOLD + "You have forced the Player: " + ChatColor.GREEN + t.getName() + ChatColor.GOLD + " to use the Command: " + ChatColor.YELLOW + "/" + args[1]);
@@ -51,6 +55,10 @@ public class SudoCMD implements CommandExecutor {
 						Player t = Bukkit.getServer().getPlayer(args[0]);
 						if(t != null && t.isOnline()){
 							
+								// The command keeps its own arguments.
+								for(int x = 2; x < args.length; x++){
+									args[1] += " " + args[x];
+								}
 								if(args[1] != null){
 								t.performCommand(args[1]);
 								p.sendMessage(main_2.prefix + ChatColor.GOLD + "You have forced the Player: " + ChatColor.GREEN + t.getName() + ChatColor.GOLD + " to use the Command: " + ChatColor.YELLOW + "/" + args[1]);

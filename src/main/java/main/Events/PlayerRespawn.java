@@ -24,6 +24,10 @@ public class PlayerRespawn
   public void onRespawn(PlayerRespawnEvent e)
   {
     this.cfg = YamlConfiguration.loadConfiguration(this.file);
+    // Before /setspawn there is no spawn, and the server's own respawn place stays.
+    if (this.cfg.get("Spawn.World") == null) {
+      return;
+    }
     World world = Bukkit.getServer().getWorld((String)this.cfg.get("Spawn.World"));
     // Missing keys read as 0, and decimals are truncated, so 10.7 becomes 10.
     int x = this.cfg.getInt("Spawn.X");
@@ -31,6 +35,6 @@ public class PlayerRespawn
     int z = this.cfg.getInt("Spawn.Z");
     int yaw = this.cfg.getInt("Spawn.Yaw");
     int pitch = this.cfg.getInt("Spawn.Pitch");
-    e.getPlayer().teleport(new Location(world, x, y, z, yaw, pitch));
+    e.setRespawnLocation(new Location(world, x, y, z, yaw, pitch));
   }
 }

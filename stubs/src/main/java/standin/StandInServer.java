@@ -17,6 +17,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommandYamlParser;
@@ -90,6 +91,10 @@ public class StandInServer implements Server, PluginManager {
         return name == null ? null : worlds.get(name.toLowerCase());
     }
 
+    public List<World> getWorlds() {
+        return new ArrayList<World>(worlds.values());
+    }
+
     public List<StandInPlayer> getOnlinePlayers() {
         List<StandInPlayer> online = new ArrayList<StandInPlayer>();
         for (StandInPlayer player : players.values()) {
@@ -156,6 +161,13 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
+    /** Fires PlayerRespawnEvent with the server's own spawn, 0 64 0 in "world", then puts the player where the event ends. */
+    public void respawn(StandInPlayer player) {
+        PlayerRespawnEvent event = new PlayerRespawnEvent(player, new Location(getWorld("world"), 0, 64, 0, 0, 0));
+        callEvent(event);
+        player.teleport(event.getRespawnLocation());
+    }
+
     /** Fires the event and tells whether it ends cancelled. */
     public boolean cancels(Event event) {
         callEvent(event);
@@ -184,7 +196,7 @@ public class StandInServer implements Server, PluginManager {
                     : w[0].equals("paintbreak") ? new PaintingBreakByEntityEvent(p) : new PaintingPlaceEvent(p);
             System.out.println(cancels(event) ? "cancelled" : "allowed");
         } else if (w[0].equals("respawn")) {
-            callEvent(new PlayerRespawnEvent(player(w[1])));
+            respawn(player(w[1]));
         } else if (w[0].equals("ping")) {
             ServerListPingEvent ping = new ServerListPingEvent("A stand-in server");
             callEvent(ping);

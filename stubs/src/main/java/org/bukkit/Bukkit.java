@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.Collection;
+import java.util.List;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
@@ -22,6 +23,10 @@ public final class Bukkit {
 
     public static Collection<? extends Player> getOnlinePlayers() {
         return server.getOnlinePlayers();
+    }
+
+    public static List<World> getWorlds() {
+        return server.getWorlds();
     }
 
     public static int broadcastMessage(String message) {

@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.util.Collection;
+import java.util.List;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -13,6 +14,8 @@ public interface Server {
     Player getPlayer(String name);
 
     World getWorld(String name);
+
+    List<World> getWorlds();
 
     Collection<? extends Player> getOnlinePlayers();
 
