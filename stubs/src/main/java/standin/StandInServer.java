@@ -67,9 +67,14 @@ public class StandInServer implements Server, PluginManager {
         return world;
     }
 
-    /** NAME comes online in world "world" at 0 64 0. */
+    /** The server's own spawn, 0 64 0 in "world", where players join and respawn. */
+    Location spawnLocation() {
+        return new Location(getWorld("world"), 0, 64, 0, 0, 0);
+    }
+
+    /** NAME comes online at the server's own spawn. */
     public StandInPlayer join(String name, String... permissions) {
-        StandInPlayer player = new StandInPlayer(this, name, new Location(getWorld("world"), 0, 64, 0, 0, 0), permissions);
+        StandInPlayer player = new StandInPlayer(this, name, spawnLocation(), permissions);
         players.put(name.toLowerCase(), player);
         return player;
     }
@@ -161,9 +166,9 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** Fires PlayerRespawnEvent with the server's own spawn, 0 64 0 in "world", then puts the player where the event ends. */
+    /** Fires PlayerRespawnEvent with the server's own spawn, then puts the player where the event ends. */
     public void respawn(StandInPlayer player) {
-        PlayerRespawnEvent event = new PlayerRespawnEvent(player, new Location(getWorld("world"), 0, 64, 0, 0, 0));
+        PlayerRespawnEvent event = new PlayerRespawnEvent(player, spawnLocation());
         callEvent(event);
         player.teleport(event.getRespawnLocation());
     }
