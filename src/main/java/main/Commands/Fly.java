@@ -19,7 +19,7 @@ public class Fly
   implements CommandExecutor
 {
   // Players whose flight was switched on by this command
-  ArrayList<Player> CF = new ArrayList();
+  ArrayList<Player> canFly = new ArrayList();
   
   public boolean onCommand(CommandSender sender, Command command, String lable, String[] args)
   {
@@ -29,23 +29,23 @@ public class Fly
       if (command.getName().equalsIgnoreCase("Fly")) {
         if (p.hasPermission("YS.Fly")) {
           if (args.length == 0) {
-            // Whether to switch on or off depends on membership in CF, not on the player's current
+            // Whether to switch on or off depends on membership in canFly, not on the player's current
             // flight, so a player given flight elsewhere is first switched on, not off.
-            if (!this.CF.contains(p))
+            if (!this.canFly.contains(p))
             {
               // allowFlight has to be set before setFlying(true), because Bukkit refuses to make a
               // player fly who is not allowed to.
               p.setAllowFlight(true);
               p.setFlying(true);
               p.sendMessage(main_2.prefix + ChatColor.GOLD + "You can now Fly!");
-              this.CF.add(p);
+              this.canFly.add(p);
             }
             else
             {
               p.setAllowFlight(false);
               p.setFlying(false);
               p.sendMessage(main_2.prefix + ChatColor.GOLD + "You can no longer Fly!");
-              this.CF.remove(p);
+              this.canFly.remove(p);
             }
           } else if (args.length == 1)
           {
@@ -53,13 +53,13 @@ public class Fly
             // argument, ends the command with no reply.
             Player t = Bukkit.getServer().getPlayer(args[0]);
             if (t != null && t.isOnline()) {
-              if (!this.CF.contains(t))
+              if (!this.canFly.contains(t))
               {
                 t.setAllowFlight(true);
                 t.setFlying(true);
                 t.sendMessage(main_2.prefix + ChatColor.GOLD + "You can now Fly!");
                 p.sendMessage(main_2.prefix + ChatColor.GOLD + "The Player " + ChatColor.GREEN + t.getName() + ChatColor.GOLD + " can now Fly!");
-                this.CF.add(t);
+                this.canFly.add(t);
               }
               else
               {
@@ -68,7 +68,7 @@ public class Fly
                 t.sendMessage(main_2.prefix + ChatColor.GOLD + "You can no longer Fly!");
                 p.sendMessage(main_2.prefix + ChatColor.GOLD + "The Player " + ChatColor.GREEN + t.getName() + ChatColor.GOLD + " can no longer Fly!");
                 
-                this.CF.remove(t);
+                this.canFly.remove(t);
               }
             }
           }
@@ -84,12 +84,12 @@ public class Fly
       } else if (args.length == 1) {
         Player t = Bukkit.getServer().getPlayer(args[0]);
         if (t != null && t.isOnline()) {
-          if (!this.CF.contains(t)) {
+          if (!this.canFly.contains(t)) {
             t.setAllowFlight(true);
             t.setFlying(true);
             t.sendMessage(main_2.prefix + ChatColor.GOLD + "You can now Fly!");
             sender.sendMessage(main_2.prefix + ChatColor.GOLD + "The Player " + ChatColor.GREEN + t.getName() + ChatColor.GOLD + " can now Fly!");
-            this.CF.add(t);
+            this.canFly.add(t);
           }
           else {
             t.setAllowFlight(false);
@@ -97,7 +97,7 @@ public class Fly
             t.sendMessage(main_2.prefix + ChatColor.GOLD + "You can no longer Fly!");
             sender.sendMessage(main_2.prefix + ChatColor.GOLD + "The Player " + ChatColor.GREEN + t.getName() + ChatColor.GOLD + " can no longer Fly!");
             
-            this.CF.remove(t);
+            this.canFly.remove(t);
           }
         }
       }

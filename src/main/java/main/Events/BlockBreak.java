@@ -9,7 +9,7 @@ public class BlockBreak
   implements Listener
 {
   @EventHandler
-  public void onBB(BlockBreakEvent e)
+  public void onBlockBreak(BlockBreakEvent e)
   {
     Player p = e.getPlayer();
     // Players with YS.Build get the break uncancelled, even if another listener cancelled it.

@@ -9,7 +9,7 @@ public class BlockPlace
   implements Listener
 {
   @EventHandler
-  public void onBP(BlockPlaceEvent e)
+  public void onBlockPlace(BlockPlaceEvent e)
   {
     Player p = e.getPlayer();
     // Players with YS.Build get the placement uncancelled, even if another listener cancelled it.

@@ -10,7 +10,7 @@ public class PaintBreak
   implements Listener
 {
   @EventHandler
-  public void onPB(PaintingBreakEvent e)
+  public void onPaintBreak(PaintingBreakEvent e)
   {
     // Only removals by a player are checked. Breaks by other entities or by non-entity causes pass
     // through untouched.
