@@ -19,11 +19,11 @@ public class Fly
   implements CommandExecutor
 {
   // Players whose flight was switched on by this command
-  ArrayList<Player> canFly = new ArrayList();
+  ArrayList<Player> canFly = new ArrayList<Player>();
   
   public boolean onCommand(CommandSender sender, Command command, String lable, String[] args)
   {
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player p = (Player)sender;
       if (command.getName().equalsIgnoreCase("Fly")) {

@@ -18,11 +18,11 @@ public class Gamemode implements CommandExecutor
 {
   public boolean onCommand(CommandSender sender, Command command, String lable, String[] args)
   {
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       // Player senders need YS.GameMode; without it they get only the permission error.
       Player p = (Player)sender;
-      if ((command.getName().equalsIgnoreCase("gamemode")) || (command.getName().equalsIgnoreCase("gm"))) {
+      if (command.getName().equalsIgnoreCase("gamemode") || command.getName().equalsIgnoreCase("gm")) {
         if (p.hasPermission("YS.GameMode")) {
           // The usage hint uses the command's registered name.
           if (args.length == 0)
@@ -122,7 +122,7 @@ public class Gamemode implements CommandExecutor
         }
       }
     }
-    else if ((command.getName().equalsIgnoreCase("GameMode")) || (command.getName().equalsIgnoreCase("GM"))) {
+    else if (command.getName().equalsIgnoreCase("GameMode") || command.getName().equalsIgnoreCase("GM")) {
       // Non-player senders skip the permission check and must name a target, since they have no
       // game mode of their own.
       CommandSender p = sender;

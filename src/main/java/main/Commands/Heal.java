@@ -17,7 +17,7 @@ public class Heal
 {
   public boolean onCommand(CommandSender sender, Command command, String lable, String[] args)
   {
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player p = (Player)sender;
       if (command.getName().equalsIgnoreCase("Heal")) {

@@ -14,7 +14,7 @@ public class TPall
 {
   public boolean onCommand(CommandSender sender, Command command, String lable, String[] args)
   {
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player p = (Player)sender;
       if (command.getName().equalsIgnoreCase("tpall"))
@@ -25,16 +25,16 @@ public class TPall
           for (Player all : Bukkit.getOnlinePlayers()) {
             all.teleport(p.getLocation());
           }
-          Bukkit.broadcastMessage(String.valueOf(main_2.prefix) + ChatColor.GOLD + "The Player " + ChatColor.GREEN + p.getName() + ChatColor.GOLD + " has teleported every Player to him!");
+          Bukkit.broadcastMessage(main_2.prefix + ChatColor.GOLD + "The Player " + ChatColor.GREEN + p.getName() + ChatColor.GOLD + " has teleported every Player to him!");
           return true;
         }
-        p.sendMessage(String.valueOf(ChatColor.DARK_RED) + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: You don't have enough permissions!");
+        p.sendMessage("" + ChatColor.DARK_RED + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: You don't have enough permissions!");
       }
     }
     else if (command.getName().equalsIgnoreCase("tpall"))
     {
       // Senders that are not players, such as the console, only get an error.
-      sender.sendMessage(String.valueOf(ChatColor.DARK_RED) + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: You can not execute this command!");
+      sender.sendMessage("" + ChatColor.DARK_RED + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: You can not execute this command!");
     }
     // Returns true on every path, so Bukkit never shows the command's usage text.
     return true;

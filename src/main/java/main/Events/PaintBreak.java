@@ -14,7 +14,7 @@ public class PaintBreak
   {
     // Only removals by a player are checked. Breaks by other entities or by non-entity causes pass
     // through untouched.
-    if ((e instanceof PaintingBreakByEntityEvent))
+    if (e instanceof PaintingBreakByEntityEvent)
     {
       PaintingBreakByEntityEvent event = (PaintingBreakByEntityEvent)e;
       if (event.getRemover() instanceof Player)
