@@ -27,7 +27,7 @@ public class Gamemode implements CommandExecutor
           // The usage hint uses the command's registered name.
           if (args.length == 0)
           {
-            p.sendMessage("" + ChatColor.DARK_RED + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: Please use " + command.getName().toString() + " <0|1|2(s|c|a)> [Player]");
+            p.sendMessage("" + ChatColor.DARK_RED + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: Please use " + command.getName() + " <0|1|2(s|c|a)> [Player]");
           }
           else if (args.length == 1)
           {
@@ -128,7 +128,7 @@ public class Gamemode implements CommandExecutor
       CommandSender p = sender;
       if (args.length == 0)
       {
-        p.sendMessage("" + ChatColor.DARK_RED + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: Please use " + command.getName().toString() + " <0|1|2(s|c|a)> [Player]");
+        p.sendMessage("" + ChatColor.DARK_RED + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "Error: Please use " + command.getName() + " <0|1|2(s|c|a)> [Player]");
       }
       else if (args.length == 1)
       {

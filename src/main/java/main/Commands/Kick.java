@@ -19,7 +19,7 @@ public class Kick implements CommandExecutor{
 		if(command.getName().equalsIgnoreCase("kick")){
 			if(p.hasPermission("YS.Kick")){
 				if(args.length == 0){
-					p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <Player> [Reason]");
+					p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " <Player> [Reason]");
 				}else if(args.length == 1){
 					Player t = Bukkit.getServer().getPlayer(args[0]);
 					if(t != null && t.isOnline()){
@@ -55,7 +55,7 @@ public class Kick implements CommandExecutor{
 			if(command.getName().equalsIgnoreCase("kick")){
 				if(p.hasPermission("YS.Kick")){
 					if(args.length == 0){
-						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <Player> [Reason]");
+						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " <Player> [Reason]");
 					}else if(args.length == 1){
 						Player t = Bukkit.getServer().getPlayer(args[0]);
 						if(t != null && t.isOnline()){

@@ -18,7 +18,7 @@ public class Speed implements CommandExecutor {
 				if(p.hasPermission("YS.Speed")){
 					if(p.isFlying()){
 						if(args.length == 0){
-							p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <1-10>");
+							p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " <1-10>");
 						}else if(args.length == 1){
 							
 							int speed = 1;
@@ -26,25 +26,25 @@ public class Speed implements CommandExecutor {
 							try{
 								speed = Integer.parseInt(args[0]);
 								
-								p.setFlySpeed(((float)speed / (float)10));
+								p.setFlySpeed((float)speed / 10);
 							}catch(IllegalArgumentException e){
-								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <1-10>");
+								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " <1-10>");
 								return true;
 							}
 							p.sendMessage(main_2.prefix + ChatColor.GOLD + "Your Fly-Speed is now: " + speed);
 						}
 					}else{
 						if(args.length == 0){
-							p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <1-10>");
+							p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " <1-10>");
 						}else if(args.length == 1){
 							
 							int speed = 1;
 							try{
 								speed = Integer.parseInt(args[0]);
 								
-								p.setWalkSpeed(((float)speed / (float)10));
+								p.setWalkSpeed((float)speed / 10);
 							}catch(IllegalArgumentException e){
-								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <1-10>");
+								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " <1-10>");
 								return true;
 							}
 							p.sendMessage(main_2.prefix + ChatColor.GOLD + "Your Walk-Speed is now: " +  speed);

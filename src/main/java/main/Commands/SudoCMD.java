@@ -18,9 +18,9 @@ public class SudoCMD implements CommandExecutor {
 			if(command.getName().equalsIgnoreCase("sudo")){
 				if(p.hasPermission("YS.Sudo")){
 					if(args.length==0){
-						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <Player> <Command>");
+						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " <Player> <Command>");
 					}else if(args.length==1){
-						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " " + args[0] + " <Command>");
+						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " " + args[0] + " <Command>");
 					}else{
 						Player t = Bukkit.getServer().getPlayer(args[0]);
 						if(t != null && t.isOnline()){
@@ -34,7 +34,7 @@ public class SudoCMD implements CommandExecutor {
 								p.sendMessage(main_2.prefix + ChatColor.GOLD + "You have forced the Player: " + ChatColor.GREEN + t.getName() + ChatColor.GOLD + " to use the Command: " + ChatColor.YELLOW + "/" + args[1]);
 								t.sendMessage(main_2.prefix + ChatColor.GOLD + "You have been forced to use the Command: " + ChatColor.YELLOW + "/" + args[1]);
 							}else{
-								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " " + args[0] + " <Command>");
+								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " " + args[0] + " <Command>");
 							}
 						}else{
 							p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: The given Player is not online!");
@@ -48,9 +48,9 @@ public class SudoCMD implements CommandExecutor {
 			CommandSender p = sender;
 			if(command.getName().equalsIgnoreCase("sudo")){
 					if(args.length==0){
-						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " <Player> <Command>");
+						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " <Player> <Command>");
 					}else if(args.length==1){
-						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " " + args[0] + " <Command>");
+						p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " " + args[0] + " <Command>");
 					}else{
 						Player t = Bukkit.getServer().getPlayer(args[0]);
 						if(t != null && t.isOnline()){
@@ -64,7 +64,7 @@ public class SudoCMD implements CommandExecutor {
 								p.sendMessage(main_2.prefix + ChatColor.GOLD + "You have forced the Player: " + ChatColor.GREEN + t.getName() + ChatColor.GOLD + " to use the Command: " + ChatColor.YELLOW + "/" + args[1]);
 								t.sendMessage(main_2.prefix + ChatColor.GOLD + "You have been forced to use the Command: " + ChatColor.YELLOW + "/" + args[1]);
 							}else{
-								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName().toString() + " " + args[0] + " <Command>");
+								p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: Please use " + command.getName() + " " + args[0] + " <Command>");
 							}
 						}else{
 							p.sendMessage(ChatColor.DARK_RED + "" + ChatColor.BOLD + "» " + ChatColor.RESET + ChatColor.RED + "" + "Error: The given Player is not online!");
